@@ -115,7 +115,7 @@ public class ModifyPwdActivity extends BaseActivity {
                         new Dialog(mContext, "确定", "您的账号已冻结", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View targetView) {
-                                SharedPreferenceUtil.getStringData("userId");
+                                SharedPreferenceUtil.SaveData("userId", "");
                                 startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             }
                         });

@@ -116,7 +116,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
                 // release runs on every path, so the retriever's native resources are freed even
                 // after a failed read.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
             }
         }

@@ -208,7 +208,7 @@ public class MyVideoFragment extends Fragment {
                         new Dialog(mContext, "确定", "您的账号已冻结", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View view) {
-                                SharedPreferenceUtil.getStringData("userId");
+                                SharedPreferenceUtil.SaveData("userId", "");
                                 startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             }
                         });

@@ -1,0 +1,5 @@
+package com.belvoro.publishvideo.utils;
+
+public interface OnStringListener {
+    void onString(String string);
+}

@@ -1,0 +1,191 @@
+package com.belvoro.publishvideo;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.finalteam.galleryfinal.PhotoPickActivity;
+
+import com.alibaba.fastjson.JSON;
+import com.belvoro.publishvideo.activity.LocalUpLoadPicActivity;
+import com.belvoro.publishvideo.activity.LoginActivity;
+import com.belvoro.publishvideo.activity.ModifyPwdActivity;
+import com.belvoro.publishvideo.activity.MyCenterActivity;
+import com.belvoro.publishvideo.activity.PersonInfoActivity;
+import com.belvoro.publishvideo.bean.BaseBean;
+import com.belvoro.publishvideo.bean.PersonInfoBean;
+import com.belvoro.publishvideo.utils.SharedPreferenceUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 11 personal centre, 12 edit personal info, 13 change password (issue 6). */
+@RunWith(RobolectricTestRunner.class)
+public class MyCenterTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startServer();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Answers the popup Dialog showing msg with the given button. */
+    static void answer(String msg, int button) {
+        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals(msg, ((TextView) w.getContentView().findViewById(R.id.pw_dialog_msg)).getText().toString());
+        w.getContentView().findViewById(button).performClick();
+    }
+
+    /** Idles about half a second, time for an unwanted request to come back. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    static MyCenterActivity centre(String userId) {
+        TestSupport.login(userId);
+        MyCenterActivity c = Robolectric.buildActivity(MyCenterActivity.class).setup().get();
+        TestSupport.waitUntil(() -> !text(c, R.id.tv_mine_name).isEmpty());
+        return c;
+    }
+
+    static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
+        from.findViewById(button).performClick();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, i).setup().get();
+    }
+
+    @Test
+    public void centreShowsAccountNameWhenNoNicknameAndLogoutClearsUser() {
+        MyCenterActivity c = centre("3");
+        assertEquals("wangwu", text(c, R.id.tv_mine_name));
+        c.findViewById(R.id.btn_mine_logout).performClick();
+        answer("确认要退出当前账号？", R.id.pw_dialog_confirm);
+        assertEquals("", SharedPreferenceUtil.getStringData("userId"));
+        Intent i = shadowOf(c).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
+        assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    private static PersonInfoActivity profile(MyCenterActivity c) {
+        PersonInfoActivity p = open(c, R.id.btn_mine_info, PersonInfoActivity.class);
+        TestSupport.waitUntil(() -> !text(p, R.id.et_person_info_nickname).isEmpty());
+        return p;
+    }
+
+    /** Head: LocalUpLoadPicActivity, "从相册选择", the gallery list, back with the picture. */
+    private static void pickHead(PersonInfoActivity p) throws Exception {
+        File pic = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "head.png");
+        pic.getParentFile().mkdirs();
+        Files.write(pic.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
+        p.findViewById(R.id.btn_person_info_head).performClick();
+        ShadowActivity.IntentForResult forResult = shadowOf(p).getNextStartedActivityForResult();
+        ActivityController<LocalUpLoadPicActivity> lc = Robolectric.buildActivity(LocalUpLoadPicActivity.class, forResult.intent).setup();
+        PhotoPickActivity g = open(lc.get(), R.id.tv_uploadPic_picture, PhotoPickActivity.class);
+        ListView list = g.findViewById(PhotoPickActivity.ID_LIST);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (pic.getAbsolutePath().equals(list.getItemAtPosition(i))) list.performItemClick(null, i, i);
+        }
+        lc.pause().stop().restart();
+        assertTrue(lc.get().isFinishing());
+        shadowOf(p).receiveResult(forResult.intent, shadowOf(lc.get()).getResultCode(), shadowOf(lc.get()).getResultIntent());
+    }
+
+    @Test
+    public void profileEditUploadsHeadSavesAndCentreShowsNewNickname() throws Exception {
+        MyCenterActivity c = centre("2");
+        PersonInfoActivity p = profile(c);
+        pickHead(p);
+        p.findViewById(R.id.btn_person_info_sex).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_select_sex_woman).performClick();
+        assertEquals("女", text(p, R.id.btn_person_info_sex));
+        p.findViewById(R.id.btn_person_info_birthday).performClick();
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(1990, 4, 20);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("1990-05-20", text(p, R.id.btn_person_info_birthday));
+        String nick = "李四" + System.nanoTime() % 1000;
+        ((EditText) p.findViewById(R.id.et_person_info_nickname)).setText(nick);
+        ((EditText) p.findViewById(R.id.et_person_info_phone)).setText("13800138000");
+        p.findViewById(R.id.btn_person_info_sure).performClick();
+        TestSupport.waitUntil(p::isFinishing);
+        TestSupport.waitUntil(() -> nick.equals(text(c, R.id.tv_mine_name)));
+        PersonInfoBean.DataBean saved = JSON.parseObject(TestSupport.post("personInfo", "userId", "2"), PersonInfoBean.class).getData();
+        assertTrue(saved.getHead(), saved.getHead().startsWith("upload/") && saved.getHead().endsWith(".png"));
+        assertEquals("2", saved.getSex());
+        assertEquals("1990-05-20", saved.getBrithday());
+        assertEquals("13800138000", saved.getPhone());
+    }
+
+    @Test
+    public void wrongPhoneFormatToastsAndSavesNothing() throws Exception {
+        PersonInfoActivity p = profile(centre("2"));
+        String before = TestSupport.post("personInfo", "userId", "2");
+        pickHead(p);
+        ((EditText) p.findViewById(R.id.et_person_info_phone)).setText("1380013800");
+        p.findViewById(R.id.btn_person_info_sure).performClick();
+        assertEquals("请填写正确的手机号格式", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertFalse(p.isFinishing());
+        assertEquals(before, TestSupport.post("personInfo", "userId", "2"));
+    }
+
+    private static ModifyPwdActivity changePassword(String oldPwd, String newPwd) {
+        ModifyPwdActivity m = open(centre("5"), R.id.btn_mine_modify_pwd, ModifyPwdActivity.class);
+        ((EditText) m.findViewById(R.id.et_modify_pwd_old)).setText(oldPwd);
+        ((EditText) m.findViewById(R.id.et_modify_pwd_new)).setText(newPwd);
+        ((EditText) m.findViewById(R.id.et_modify_pwd_again)).setText(newPwd);
+        m.findViewById(R.id.btn_modify_pwd_sure).performClick();
+        return m;
+    }
+
+    @Test
+    public void passwordChangeWithRightOldPasswordLetsTheNewOneLogIn() {
+        ModifyPwdActivity m = changePassword("abc123", "abc456");
+        TestSupport.waitUntil(m::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, JSON.parseObject(TestSupport.post("login", "account", "zhaoliu", "password", "abc456"), BaseBean.class).getCode());
+    }
+
+    @Test
+    public void weakPasswordIsRefusedBeforeAnythingIsSent() throws Exception {
+        ModifyPwdActivity m = changePassword("abc123", "12345");
+        assertEquals("请填写6-12位字母数字组合密码", ShadowToast.getTextOfLatestToast());
+        settle();
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertFalse(m.isFinishing());
+    }
+}
