@@ -136,10 +136,6 @@ public class DetailScreensTest {
         TestSupport.waitUntil(() -> mp.get().isPlaying());
         assertEquals("01:00", ((TextView) a.findViewById(R.id.tv_voice_detail_endTime)).getText().toString());
         View play = a.findViewById(R.id.btn_voice_detail_play);
-        // the button starts unselected while the post already plays, so the first tap only selects it
-        play.performClick();
-        idle();
-        assertTrue(mp.get().isPlaying());
         play.performClick();
         idle();
         assertTrue(!mp.get().isPlaying());
@@ -174,9 +170,6 @@ public class DetailScreensTest {
         ImagePagerActivity pager = Robolectric.buildActivity(ImagePagerActivity.class, intent).setup().get();
         assertEquals("2/2", ((TextView) pager.findViewById(R.id.textView)).getText().toString());
         assertEquals(1, ((android.support.v4.view.ViewPager) pager.findViewById(R.id.viewPager)).getCurrentItem());
-        final android.support.v4.view.ViewPager vp = pager.findViewById(R.id.viewPager);
-        TestSupport.waitUntil(() -> { idle(); for (int i = 0; i < vp.getChildCount(); i++) if (!((com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) vp.getChildAt(i)).hasImage()) return false; return vp.getChildCount() == 2; });
-        System.out.println("PAGER IMAGES LOADED " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -157,6 +157,7 @@ public class MainFeedTest {
         seed("1", "111", "song");
         startMain();
         main.findViewById(R.id.btn_home_voice).performClick();
+        shadowOf(getMainLooper()).idle(); // the buttons ignore a second click in the same pass
         main.findViewById(R.id.btn_home_search).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(2, intent.getIntExtra("type", 0));

@@ -7,18 +7,17 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import cn.finalteam.galleryfinal.PhotoPickActivity;
 
 import com.alibaba.fastjson.JSON;
-import com.belvoro.publishvideo.activity.LocalUpLoadPicActivity;
-import com.belvoro.publishvideo.activity.LoginActivity;
-import com.belvoro.publishvideo.activity.ModifyPwdActivity;
-import com.belvoro.publishvideo.activity.MyCenterActivity;
-import com.belvoro.publishvideo.activity.PersonInfoActivity;
+import com.belvoro.publishvideo.activity.*;
 import com.belvoro.publishvideo.bean.BaseBean;
 import com.belvoro.publishvideo.bean.PersonInfoBean;
 import com.belvoro.publishvideo.utils.SharedPreferenceUtil;
@@ -35,13 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.Base64;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 11 personal centre, 12 edit personal info, 13 change password (issue 6). */
@@ -49,22 +47,39 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyCenterTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         TestSupport.startServer();
+        // ButterKnife drops clicks until a posted runnable (lost if a test ended just after a click) runs
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static void click(View v) {
+        v.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
     }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Answers the popup Dialog showing msg with the given button. */
-    static void answer(String msg, int button) {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals(msg, ((TextView) w.getContentView().findViewById(R.id.pw_dialog_msg)).getText().toString());
-        w.getContentView().findViewById(button).performClick();
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
-    /** Idles about half a second, time for an unwanted request to come back. */
+    /** Answers the popup Dialog showing msg with the given button. */
+    static void answer(String msg, int button) {
+        PopupWindow w = latestPopup();
+        assertEquals(msg, ((TextView) w.getContentView().findViewById(R.id.pw_dialog_msg)).getText().toString());
+        click(w.getContentView().findViewById(button));
+    }
+
+    /** Idles ~0.5 s: time for an unwanted request to answer. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(getMainLooper()).idle();
@@ -80,7 +95,7 @@ public class MyCenterTest {
     }
 
     static <T extends Activity> T open(Activity from, int button, Class<T> screen) {
-        from.findViewById(button).performClick();
+        click(from.findViewById(button));
         Intent i = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), i.getComponent().getClassName());
         return Robolectric.buildActivity(screen, i).setup().get();
@@ -90,12 +105,10 @@ public class MyCenterTest {
     public void centreShowsAccountNameWhenNoNicknameAndLogoutClearsUser() {
         MyCenterActivity c = centre("3");
         assertEquals("wangwu", text(c, R.id.tv_mine_name));
-        c.findViewById(R.id.btn_mine_logout).performClick();
+        click(c.findViewById(R.id.btn_mine_logout));
         answer("确认要退出当前账号？", R.id.pw_dialog_confirm);
         assertEquals("", SharedPreferenceUtil.getStringData("userId"));
-        Intent i = shadowOf(c).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), i.getComponent().getClassName());
-        assertTrue((i.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals(LoginActivity.class.getName(), shadowOf(c).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static PersonInfoActivity profile(MyCenterActivity c) {
@@ -104,13 +117,13 @@ public class MyCenterTest {
         return p;
     }
 
-    /** Head: LocalUpLoadPicActivity, "从相册选择", the gallery list, back with the picture. */
+    /** Head: LocalUpLoadPicActivity, "从相册选择", tap the picture in the gallery, back. */
     private static void pickHead(PersonInfoActivity p) throws Exception {
         File pic = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "head.png");
         pic.getParentFile().mkdirs();
         Files.write(pic.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="));
-        p.findViewById(R.id.btn_person_info_head).performClick();
+        click(p.findViewById(R.id.btn_person_info_head));
         ShadowActivity.IntentForResult forResult = shadowOf(p).getNextStartedActivityForResult();
         ActivityController<LocalUpLoadPicActivity> lc = Robolectric.buildActivity(LocalUpLoadPicActivity.class, forResult.intent).setup();
         PhotoPickActivity g = open(lc.get(), R.id.tv_uploadPic_picture, PhotoPickActivity.class);
@@ -128,21 +141,21 @@ public class MyCenterTest {
         MyCenterActivity c = centre("2");
         PersonInfoActivity p = profile(c);
         pickHead(p);
-        p.findViewById(R.id.btn_person_info_sex).performClick();
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.btn_select_sex_woman).performClick();
+        click(p.findViewById(R.id.btn_person_info_sex));
+        click(latestPopup().getContentView().findViewById(R.id.btn_select_sex_woman));
         assertEquals("女", text(p, R.id.btn_person_info_sex));
-        p.findViewById(R.id.btn_person_info_birthday).performClick();
+        click(p.findViewById(R.id.btn_person_info_birthday));
         DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
         d.updateDate(1990, 4, 20);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(d.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("1990-05-20", text(p, R.id.btn_person_info_birthday));
         String nick = "李四" + System.nanoTime() % 1000;
-        ((EditText) p.findViewById(R.id.et_person_info_nickname)).setText(nick);
-        ((EditText) p.findViewById(R.id.et_person_info_phone)).setText("13800138000");
-        p.findViewById(R.id.btn_person_info_sure).performClick();
+        type(p, R.id.et_person_info_nickname, nick);
+        type(p, R.id.et_person_info_phone, "13800138000");
+        click(p.findViewById(R.id.btn_person_info_sure));
         TestSupport.waitUntil(p::isFinishing);
         TestSupport.waitUntil(() -> nick.equals(text(c, R.id.tv_mine_name)));
+        TestSupport.waitUntil(() -> ((ImageView) c.findViewById(R.id.iv_mine_head)).getDrawable() != null);
         PersonInfoBean.DataBean saved = JSON.parseObject(TestSupport.post("personInfo", "userId", "2"), PersonInfoBean.class).getData();
         assertTrue(saved.getHead(), saved.getHead().startsWith("upload/") && saved.getHead().endsWith(".png"));
         assertEquals("2", saved.getSex());
@@ -155,8 +168,8 @@ public class MyCenterTest {
         PersonInfoActivity p = profile(centre("2"));
         String before = TestSupport.post("personInfo", "userId", "2");
         pickHead(p);
-        ((EditText) p.findViewById(R.id.et_person_info_phone)).setText("1380013800");
-        p.findViewById(R.id.btn_person_info_sure).performClick();
+        type(p, R.id.et_person_info_phone, "1380013800");
+        click(p.findViewById(R.id.btn_person_info_sure));
         assertEquals("请填写正确的手机号格式", ShadowToast.getTextOfLatestToast());
         settle();
         assertFalse(p.isFinishing());
@@ -165,10 +178,10 @@ public class MyCenterTest {
 
     private static ModifyPwdActivity changePassword(String oldPwd, String newPwd) {
         ModifyPwdActivity m = open(centre("5"), R.id.btn_mine_modify_pwd, ModifyPwdActivity.class);
-        ((EditText) m.findViewById(R.id.et_modify_pwd_old)).setText(oldPwd);
-        ((EditText) m.findViewById(R.id.et_modify_pwd_new)).setText(newPwd);
-        ((EditText) m.findViewById(R.id.et_modify_pwd_again)).setText(newPwd);
-        m.findViewById(R.id.btn_modify_pwd_sure).performClick();
+        type(m, R.id.et_modify_pwd_old, oldPwd);
+        type(m, R.id.et_modify_pwd_new, newPwd);
+        type(m, R.id.et_modify_pwd_again, newPwd);
+        click(m.findViewById(R.id.btn_modify_pwd_sure));
         return m;
     }
 

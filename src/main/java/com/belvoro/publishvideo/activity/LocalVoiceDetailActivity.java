@@ -56,6 +56,7 @@ public class LocalVoiceDetailActivity extends BaseActivity {
         String path = getIntent().getStringExtra("path");
         // playUrl runs on a new thread so preparing the source does not block the UI.
         playMusic(path);
+        btnVoiceDetailPlay.setSelected(true);
         player.setOnStringListener(new OnStringListener() {
             @Override
             public void onString(String string) {

@@ -66,6 +66,7 @@ public class VoiceDetailActivity extends BaseActivity {
         player = new Player(seekBar, tvVoiceDetailCurTime, tvVoiceDetailEndTime);
         // Playback starts on a worker thread, so playUrl never runs on the UI thread.
         playMusic("http://203.0.113.10:8087/fbsp/" + dataBean.getF_link());
+        btnVoiceDetailPlay.setSelected(true);
         // Whatever string the player reports, playback is paused; the url argument is ignored.
         player.setOnStringListener(new OnStringListener() {
             @Override

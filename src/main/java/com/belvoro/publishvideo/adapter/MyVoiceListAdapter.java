@@ -74,9 +74,7 @@ public class MyVoiceListAdapter extends RecyclerView.Adapter<MyVoiceListAdapter.
         holder.itemTvCollectionWorksDel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!menuIsOpen()){
-                    itemClickListener.onItemClick(v,position);
-                }
+                itemClickListener.onItemClick(v,position);
             }
         });
     }

@@ -173,6 +173,7 @@ public class MyVideoFragment extends Fragment {
                 if (baseBean.getCode() == 0) {
                     list.remove(position);
                     videoListAdapter.notifyItemRemoved(position);
+                    videoListAdapter.notifyItemRangeChanged(position, list.size() - position);
                     if (ivEmptyData != null) {
                         if (list.size() == 0) {
                             ivEmptyData.setVisibility(View.VISIBLE);
