@@ -10,8 +10,4 @@ public class PermissionEvent {
     public PermissionEvent(String event) {
         this.event = event;
     }
-
-    public String getEvent() {
-        return event;
-    }
 }
