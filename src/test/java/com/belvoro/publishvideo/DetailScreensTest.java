@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -30,6 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -59,7 +64,7 @@ public class DetailScreensTest {
     }
 
     /** Multipart upload of files named name0.ext, name1.ext... to uploadFile / uploadImage. */
-    private static String upload(String call, String ext, byte[]... files) throws Exception {
+    static String upload(String call, String ext, byte[]... files) throws Exception {
         MultipartBuilder b = new MultipartBuilder().type(MultipartBuilder.FORM).addFormDataPart("dir", "detail");
         for (int i = 0; i < files.length; i++) {
             b.addFormDataPart("file", "f" + i + "." + ext, RequestBody.create(MediaType.parse("application/octet-stream"), files[i]));
@@ -91,8 +96,9 @@ public class DetailScreensTest {
     }
 
     /** Main, the tab, the row with this title tapped; returns Main once it has answered. */
-    private static MainActivity tapRow(int tab, final String title) {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static ActivityController<MainActivity> tapRow(int tab, final String title) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        final MainActivity main = controller.get();
         if (tab != 0) main.findViewById(tab).performClick();
         TestSupport.waitUntil(() -> {
             idle();
@@ -101,12 +107,12 @@ public class DetailScreensTest {
         View row = findText(main.getWindow().getDecorView(), title);
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         row.performClick();
-        return main;
+        return controller;
     }
 
     /** Taps the row and starts the detail screen the feed asked for. */
     private static <T extends Activity> T open(int tab, String title, Class<T> cls) {
-        final MainActivity main = tapRow(tab, title);
+        final MainActivity main = tapRow(tab, title).get();
         TestSupport.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
@@ -139,6 +145,10 @@ public class DetailScreensTest {
         play.performClick();
         idle();
         assertTrue(!mp.get().isPlaying());
+        SeekBar bar = a.findViewById(R.id.seek_bar);
+        TestSupport.drag(bar, 0.5f);
+        assertEquals(50, bar.getProgress());
+        assertEquals(30000, mp.get().getCurrentPosition());
         play.performClick();
         idle();
         assertTrue(mp.get().isPlaying());
@@ -173,10 +183,36 @@ public class DetailScreensTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureThatCannotBeDecodedShowsTheErrorImage() throws Exception {
+        seed("4", "412", "坏图片", upload("uploadImage", "png", "not a picture".getBytes("UTF-8")));
+        PicDetailActivity a = open(R.id.btn_home_pic, "坏图片", PicDetailActivity.class);
+        idle();
+        ((android.support.v7.widget.RecyclerView) a.findViewById(R.id.rv_pic_detail_list)).getChildAt(0)
+                .findViewById(R.id.iv_item_pic_detail).performClick();
+        Robolectric.buildActivity(ImagePagerActivity.class, shadowOf(a).getNextStartedActivity()).setup();
+        TestSupport.waitUntil(() -> "图片加载失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void leavingBeforeTheAccountReplyOpensNothing() throws Exception {
+        int[] tabs = {0, R.id.btn_home_voice, R.id.btn_home_doc, R.id.btn_home_pic};
+        for (int type = 1; type <= 4; type++) {
+            seed("" + type, type + "11", "离开" + type, "upload/f.jpg");
+            ActivityController<MainActivity> main = tapRow(tabs[type - 1], "离开" + type);
+            final int replies = ShadowLog.getLogsForTag("个人中心").size();
+            main.pause().stop().destroy();
+            TestSupport.waitUntil(() -> ShadowLog.getLogsForTag("个人中心").size() > replies);
+            idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void frozenAccountGetsDialogAndConfirmOpensLogin() throws Exception {
         seed("1", "112", "冻结测试视频", upload("uploadFile", "mp4", new byte[]{0, 0, 0, 24}));
         TestSupport.login("4");
-        final MainActivity main = tapRow(0, "冻结测试视频");
+        final MainActivity main = tapRow(0, "冻结测试视频").get();
         TestSupport.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow dialog = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = dialog.getContentView();

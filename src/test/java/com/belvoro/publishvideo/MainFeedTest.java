@@ -1,6 +1,8 @@
 package com.belvoro.publishvideo;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -9,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belvoro.publishvideo.activity.ListFilterActivity;
@@ -20,14 +23,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +85,16 @@ public class MainFeedTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 100, y, 0));
     }
 
+    /** Scrolls the list to its end and pulls its refresh layout up: load more. */
+    private void pullUp(int listId) {
+        RecyclerView rv = main.findViewById(listId);
+        rv.scrollBy(0, 100000);
+        View refresh = (View) rv.getParent();
+        touch(refresh, MotionEvent.ACTION_DOWN, 400);
+        touch(refresh, MotionEvent.ACTION_MOVE, 300);
+        touch(refresh, MotionEvent.ACTION_UP, 100);
+    }
+
     @Test
     public void videoFeedShowsNewestFirstAndLoadsMore() {
         for (int i = 0; i < 11; i++) seed("1", "111", "v" + i);
@@ -83,14 +103,46 @@ public class MainFeedTest {
         assertEquals("v10", mine(R.id.rv_video_list, R.id.tv_item_video_title).get(0));
         assertEquals(View.GONE, main.findViewById(R.id.iv_empty_data).getVisibility());
 
-        RecyclerView rv = main.findViewById(R.id.rv_video_list);
-        rv.scrollBy(0, 100000);
-        View refresh = main.findViewById(R.id.refresh);
-        touch(refresh, MotionEvent.ACTION_DOWN, 400);
-        touch(refresh, MotionEvent.ACTION_MOVE, 300);
-        touch(refresh, MotionEvent.ACTION_UP, 100);
+        pullUp(R.id.rv_video_list);
         TestSupport.waitUntil(() -> mine(R.id.rv_video_list, R.id.tv_item_video_title).size() == 11);
         assertEquals("v0", mine(R.id.rv_video_list, R.id.tv_item_video_title).get(10));
+    }
+
+    @Test
+    public void docPageThatFailedToLoadComesWithTheNextPull() throws Exception {
+        for (int i = 0; i < 11; i++) seed("3", "311", "d" + i);
+        startMain();
+        main.findViewById(R.id.btn_home_doc).performClick();
+        TestSupport.waitUntil(() -> mine(R.id.rv_doc_list, R.id.tv_item_doc_title).size() == 10);
+        TestSupport.whileServerDown(() -> {
+            pullUp(R.id.rv_doc_list);
+            TestSupport.waitUntil(() -> "网络异常，请检查网络后重试".equals(ShadowToast.getTextOfLatestToast()));
+        });
+        pullUp(R.id.rv_doc_list);
+        TestSupport.waitUntil(() -> mine(R.id.rv_doc_list, R.id.tv_item_doc_title).size() == 11);
+        assertEquals("d0", mine(R.id.rv_doc_list, R.id.tv_item_doc_title).get(10));
+    }
+
+    @Test
+    public void videoRowRecycledForAnotherPostKeepsThatPostsPicture() throws Exception {
+        String link = "upload/" + tag + ".mp4";
+        Bitmap frame = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        ShadowMediaMetadataRetriever.addFrame("http://203.0.113.10:8087/fbsp/" + link, 1, frame);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", png);
+        TestSupport.post("uploadData", "userId", "2", "type", "1", "cId", "111", "title", tag + "frame", "url", link, "img", "");
+        TestSupport.post("uploadData", "userId", "2", "type", "1", "cId", "111", "title", tag + "cover", "url", "upload/cover.mp4",
+                "img", DetailScreensTest.upload("uploadImage", "png", png.toByteArray()));
+        startMain();
+        RecyclerView rv = main.findViewById(R.id.rv_video_list);
+        final ImageView pic = rv.getChildAt(0).findViewById(R.id.iv_item_video_pic);
+        TestSupport.waitUntil(() -> pic.getDrawable() != null && rv.getChildCount() > 1);
+        RecyclerView.ViewHolder row = rv.getChildViewHolder(rv.getChildAt(0));
+        rv.getAdapter().bindViewHolder(row, 1); // the post with no cover: its frame is read on a thread
+        rv.getAdapter().bindViewHolder(row, 0); // scrolled back before the frame arrives
+        Drawable cover = pic.getDrawable();
+        MyCenterTest.settle();
+        assertSame(cover, pic.getDrawable());
     }
 
     @Test

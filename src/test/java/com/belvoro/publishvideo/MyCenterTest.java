@@ -176,8 +176,8 @@ public class MyCenterTest {
         assertEquals(before, TestSupport.post("personInfo", "userId", "2"));
     }
 
-    private static ModifyPwdActivity changePassword(String oldPwd, String newPwd) {
-        ModifyPwdActivity m = open(centre("5"), R.id.btn_mine_modify_pwd, ModifyPwdActivity.class);
+    private static ModifyPwdActivity changePassword(String userId, String oldPwd, String newPwd) {
+        ModifyPwdActivity m = open(centre(userId), R.id.btn_mine_modify_pwd, ModifyPwdActivity.class);
         type(m, R.id.et_modify_pwd_old, oldPwd);
         type(m, R.id.et_modify_pwd_new, newPwd);
         type(m, R.id.et_modify_pwd_again, newPwd);
@@ -187,15 +187,24 @@ public class MyCenterTest {
 
     @Test
     public void passwordChangeWithRightOldPasswordLetsTheNewOneLogIn() {
-        ModifyPwdActivity m = changePassword("abc123", "abc456");
+        ModifyPwdActivity m = changePassword("5", "abc123", "abc456");
         TestSupport.waitUntil(m::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, JSON.parseObject(TestSupport.post("login", "account", "zhaoliu", "password", "abc456"), BaseBean.class).getCode());
     }
 
     @Test
+    public void frozenAccountIsSignedOutInsteadOfChangingThePassword() {
+        ModifyPwdActivity m = changePassword("4", "abc123", "abc456");
+        TestSupport.waitUntil(() -> latestPopup() != null);
+        answer("您的账号已冻结", R.id.pw_dialog_confirm);
+        assertEquals("", SharedPreferenceUtil.getStringData("userId"));
+        assertEquals(LoginActivity.class.getName(), shadowOf(m).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void weakPasswordIsRefusedBeforeAnythingIsSent() throws Exception {
-        ModifyPwdActivity m = changePassword("abc123", "12345");
+        ModifyPwdActivity m = changePassword("5", "abc123", "12345");
         assertEquals("请填写6-12位字母数字组合密码", ShadowToast.getTextOfLatestToast());
         settle();
         assertEquals(1, ShadowToast.shownToastCount());

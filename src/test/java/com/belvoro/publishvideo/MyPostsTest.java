@@ -1,6 +1,7 @@
 package com.belvoro.publishvideo;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,7 +16,11 @@ import com.belvoro.publishvideo.view.slide.RecyclerItemView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.belvoro.publishvideo.MyCenterTest.answer;
 import static com.belvoro.publishvideo.MyCenterTest.click;
@@ -96,6 +101,23 @@ public class MyPostsTest {
         deleteVoice(a, k + 2);
         deleteVoice(a, k + "b2"); // the row below the deleted one
         assertTrue(onServer(3, k + 3));
+    }
+
+    @Test
+    public void leavingBeforeTheAccountReplyOpensNothing() {
+        String k = "leave" + System.nanoTime() + "-";
+        for (int type = 1; type <= 4; type++) seed("3", type, k + type);
+        MyCenterActivity c = MyCenterTest.centre("3");
+        for (int i = 0; i < 4; i++) {
+            click(c.findViewById(R.id.btn_mine_my_publish));
+            ActivityController<MyPublishActivity> p = Robolectric.buildActivity(MyPublishActivity.class, shadowOf(c).getNextStartedActivity()).setup();
+            row(p.get(), i, k + (i + 1)).performClick();
+            final int replies = ShadowLog.getLogsForTag("个人中心").size();
+            p.pause().stop().destroy();
+            TestSupport.waitUntil(() -> ShadowLog.getLogsForTag("个人中心").size() > replies);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     @Test

@@ -1,8 +1,13 @@
 package com.belvoro.publishvideo;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.belvoro.publishvideo.utils.SharedPreferenceUtil;
+import com.squareup.okhttp.ConnectionPool;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -10,6 +15,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.util.concurrent.Callable;
@@ -83,5 +89,37 @@ public class TestSupport {
             }
         }
         throw new AssertionError("condition not met within 10 s", last);
+    }
+
+    /** Runs r while the proxy answers every request with 503, as a server that is down does. */
+    public static void whileServerDown(Runnable r) throws IOException {
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        down.createContext("/", ex -> {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+        });
+        down.start();
+        String port = System.getProperty("http.proxyPort");
+        try {
+            ConnectionPool.getDefault().evictAll();
+            System.setProperty("http.proxyPort", "" + down.getAddress().getPort());
+            r.run();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+            ConnectionPool.getDefault().evictAll();
+            down.stop(0);
+        }
+    }
+
+    /** Drags the bar as a finger does, from a tenth of its width to fraction, and lifts there; the main looper runs between. */
+    public static void drag(View bar, float fraction) {
+        int width = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float[] xs = {0.1f, fraction, fraction};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < 3; i++) {
+            bar.dispatchTouchEvent(MotionEvent.obtain(t, t, actions[i], bar.getPaddingLeft() + width * xs[i], bar.getHeight() / 2f, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

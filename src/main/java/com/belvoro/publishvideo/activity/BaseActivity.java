@@ -326,7 +326,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Counts granted entries and posts PermissionEvent only if every requested permission was
-        // granted. When both arrays are empty the counts match, and the event is posted.
+        // granted. An interrupted request has empty arrays and posts nothing.
         if (requestCode == 1) {
             int i = 0;
             for (int j = 0; j < grantResults.length; j++) {
@@ -335,7 +335,7 @@ public abstract class BaseActivity extends FragmentActivity {
                     i++;
                 }
             }
-            if (permissions.length == i)
+            if (permissions.length > 0 && permissions.length == i)
                 EventBus.getDefault().post(new PermissionEvent(requestPermission));
             else
                 Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();

@@ -124,7 +124,7 @@ public class LocalUpLoadPicActivity extends FragmentActivity {
                 hasPermissionDenied++;
             }
         }
-        if (permissions.length == hasPermissionDenied) {
+        if (permissions.length > 0 && permissions.length == hasPermissionDenied) {
             initCamera();
         } else {
             Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();        }
@@ -216,6 +216,12 @@ public class LocalUpLoadPicActivity extends FragmentActivity {
         // Any restart, whether from the camera, the gallery or elsewhere, finishes this screen and
         // delivers whatever result was set.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        RxGalleryListener.getInstance().setMultiImageCheckedListener(null);
     }
 
     @Override

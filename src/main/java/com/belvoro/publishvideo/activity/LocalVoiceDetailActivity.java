@@ -122,8 +122,9 @@ public class LocalVoiceDetailActivity extends BaseActivity {
             // Maps bar position to milliseconds, e.g. progress 50 of max 100 with duration 200000
             // gives 100000.
             mPprogress = progress * player.mediaPlayer.getDuration() / seekBar.getMax();
-            // The bar and button are reset whenever playback is stopped or progress passes 98.
-            if (!player.mediaPlayer.isPlaying() || progress > 98) { //未在播放或已到末尾时重置
+            // The bar and button are reset when an update from playback, not a drag, comes while
+            // stopped or past 98.
+            if (!fromUser && (!player.mediaPlayer.isPlaying() || progress > 98)) { //未在播放或已到末尾时重置
                 handler.sendEmptyMessage(0);
             }
         }

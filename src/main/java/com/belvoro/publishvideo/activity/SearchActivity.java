@@ -93,6 +93,7 @@ public class SearchActivity extends BaseActivity {
      * Posts one page (10 rows) of the current type for the current key. cId is always sent empty.
      */
     private void initData() {
+        final int requestPage = page;
         Map<String, String> map = new HashMap<>();
         map.put("page", page + "");
         map.put("rows", "10");
@@ -110,6 +111,7 @@ public class SearchActivity extends BaseActivity {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(mContext);
+                        if (page > 1) page--;
                         UtilBox.dismissDialog();
                         // Both finish calls are made because the request may come from a pull-down
                         // or a load-more. The field is null once the bindings are cleared.
@@ -132,7 +134,7 @@ public class SearchActivity extends BaseActivity {
                         FileListBean bean = JSON.parseObject(response, FileListBean.class);
                         if (bean.getCode() == 0) {
                             // Page 1 replaces the contents, and later pages are appended.
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 list.clear();
                             }
                             list.addAll(bean.getData());
@@ -152,6 +154,8 @@ public class SearchActivity extends BaseActivity {
                                     picListAdapter.notifyDataSetChanged();
                                     break;
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

@@ -82,15 +82,14 @@ public class SelectPicActivity extends FragmentActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Counts grants, where 0 means granted. The camera opens only if every requested
-        // permission was granted. If the request is interrupted, both arrays are empty, 0 equals
-        // 0, and the camera opens.
+        // permission was granted. An interrupted request has empty arrays and opens nothing.
         int num = 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == 0) {
                 num++;
             }
         }
-        if (permissions.length == num) {
+        if (permissions.length > 0 && permissions.length == num) {
             initCamera();
         } else {
             Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();

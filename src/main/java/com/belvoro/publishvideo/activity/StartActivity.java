@@ -16,6 +16,7 @@ public class StartActivity extends BaseActivity {
 
     @BindView(R.id.start)
     ImageView start;
+    private final Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,7 +25,7 @@ public class StartActivity extends BaseActivity {
 
         start.setImageResource(R.color.line);
 
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (TextUtils.isEmpty(SharedPreferenceUtil.getStringData("userId"))) {
@@ -36,6 +37,12 @@ public class StartActivity extends BaseActivity {
             }
         },1500);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override

@@ -278,7 +278,7 @@ public class UploadVideoActivity extends BaseActivity {
                 int id = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                 String title = cursor.getString(cursor.getColumnIndexOrThrow("title"));
                 filePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
-                if (!getFormatName(filePath).equals("mp4")) {
+                if (!getFormatName(filePath).equalsIgnoreCase("mp4")) {
                     filePath = "";
                     Toast.makeText(mContext, "请上传mp4格式的视频", Toast.LENGTH_SHORT).show();
                     cursor.close();
@@ -292,6 +292,11 @@ public class UploadVideoActivity extends BaseActivity {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 retriever.setDataSource(filePath);
                 Bitmap bitmap = retriever.getFrameAtTime();
+                try {
+                    retriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
                 saveBitmapFile(bitmap);
                 ivUploadVideoPic.setVisibility(View.VISIBLE);
                 btnUploadVideoDelete.setVisibility(View.VISIBLE);
@@ -313,12 +318,10 @@ public class UploadVideoActivity extends BaseActivity {
     }
 
     public void saveBitmapFile(Bitmap bitmap) {
-        imgFile = new File(Environment.getExternalStorageDirectory() + "/temp.png");//将要保存图片的路径
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
+        imgFile = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");//将要保存图片的路径
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
-            bos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

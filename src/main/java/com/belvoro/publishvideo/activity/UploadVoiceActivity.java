@@ -230,6 +230,11 @@ public class UploadVoiceActivity extends BaseActivity {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(filePath);
         duration = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         ivUploadVoicePic.setVisibility(View.VISIBLE);
         btnUploadVoiceDelete.setVisibility(View.VISIBLE);
         btnUploadVoiceAdd.setVisibility(View.GONE);

@@ -124,8 +124,8 @@ public class VoiceDetailActivity extends BaseActivity {
             // getMax must not be zero.
             mPprogress = progress * player.mediaPlayer.getDuration()
                     / seekBar.getMax();
-            // reset when playback is not running or has reached the end
-            if (!player.mediaPlayer.isPlaying() || progress > 98) {
+            // reset when an update from playback, not a drag, comes while stopped or at the end
+            if (!fromUser && (!player.mediaPlayer.isPlaying() || progress > 98)) {
                 // Case 0 of the handler sets the bar to 0 and unselects the play button.
                 handler.sendEmptyMessage(0);
             }

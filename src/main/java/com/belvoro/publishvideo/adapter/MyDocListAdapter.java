@@ -45,12 +45,10 @@ public class MyDocListAdapter extends RecyclerView.Adapter<MyDocListAdapter.View
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // menuIsOpen also closes an open menu, so binding any row closes it. With no menu open,
-        // the content is set to the window width so it fills the screen and the menu sits beyond
-        // it.
-        if (!menuIsOpen()) {
-            holder.btnItemDocLl.getLayoutParams().width = UtilBox.getWindowWith(context);
-        }
+        // menuIsOpen also closes an open menu, so binding any row closes it. The content is set to
+        // the window width so it fills the screen and the menu sits beyond it.
+        menuIsOpen();
+        holder.btnItemDocLl.getLayoutParams().width = UtilBox.getWindowWith(context);
         holder.tvItemDocTitle.setText(list.get(position).getTitle());
         holder.tvItemDocName.setText(list.get(position).getNickname());
         GlideUtil.ShowCircleImg("http://203.0.113.10:8087/fbsp/" + list.get(position).getM_img(), holder.ivItemDocHead);

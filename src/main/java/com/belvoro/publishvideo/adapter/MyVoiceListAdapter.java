@@ -51,12 +51,10 @@ public class MyVoiceListAdapter extends RecyclerView.Adapter<MyVoiceListAdapter.
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        // menuIsOpen also closes the open menu. A bind that finds one open closes it and leaves
-        // this row's width as it was.
-        if (!menuIsOpen()){
-            // The content part of the row is made as wide as the window.
-            holder.btnItemVoiceLl.getLayoutParams().width = UtilBox.getWindowWith(context);
-        }
+        // menuIsOpen also closes the open menu, so binding any row closes it.
+        menuIsOpen();
+        // The content part of the row is made as wide as the window.
+        holder.btnItemVoiceLl.getLayoutParams().width = UtilBox.getWindowWith(context);
         holder.tvItemVoiceTitle.setText(list.get(position).getTitle());
         holder.tvItemVoiceName.setText(list.get(position).getNickname());
         GlideUtil.ShowCircleImg("http://203.0.113.10:8087/fbsp/" + list.get(position).getM_img(),holder.ivItemVoiceHead);

@@ -18,6 +18,7 @@ import com.belvoro.publishvideo.bean.FileListBean;
 import com.belvoro.publishvideo.utils.Glide.GlideUtil;
 import com.belvoro.publishvideo.utils.OnItemClickListener;
 import com.belvoro.publishvideo.utils.UtilBox;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -51,7 +52,7 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.ViewHold
         holder.tvItemPicTitle.setText(dataBean.getTitle());
         holder.tvItemPicName.setText(dataBean.getNickname());
         String f_link = dataBean.getF_link();
-        // If the link is null or empty, the image view is left as it is.
+        // If the link is null or empty, the image view is cleared.
         if (!TextUtils.isEmpty(f_link)) {
             // f_link can hold several comma-separated paths, and only the first one is shown. For
             // example, "a.jpg,b.jpg" loads "a.jpg".
@@ -61,6 +62,8 @@ public class PicListAdapter extends RecyclerView.Adapter<PicListAdapter.ViewHold
             } else {
                 GlideUtil.ShowImage("http://203.0.113.10:8087/fbsp/" + f_link, holder.ivItemPicPic);
             }
+        } else {
+            Glide.clear(holder.ivItemPicPic);
         }
         // getCreateTime is treated as epoch milliseconds, which is what java.util.Date expects.
         holder.tvItemPicTime.setText(UtilBox.dateformat2.format(new Date(dataBean.getCreateTime())));

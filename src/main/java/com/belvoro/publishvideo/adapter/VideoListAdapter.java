@@ -59,6 +59,8 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         final FileListBean.DataBean bean = list.get(position);
         String img = bean.getImg();
+        // The row's current post, so a frame read for an earlier post is not shown in it.
+        holder.ivItemVideoPic.setTag(R.id.iv_item_video_pic, "http://203.0.113.10:8087/fbsp/" + bean.getF_link());
         // When a post has no cover image, a frame is read from the remote video itself. This runs
         // on a separate thread because network access is not allowed on the UI thread.
         if (TextUtils.isEmpty(img)) {
@@ -84,11 +86,11 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
     }
 
     /**
-     * Reads one frame from the video at url and posts it to imageView on the UI thread. Returns
-     * null if the read fails. context must be an Activity, because it is cast to one to reach
-     * runOnUiThread.
+     * Reads one frame from the video at url and posts it to imageView on the UI thread, if the
+     * view still shows that url's post. Returns null if the read fails. context must be an
+     * Activity, because it is cast to one to reach runOnUiThread.
      */
-    private Bitmap createVideoThumbnail(String url, int width, int height, final ImageView imageView) {
+    private Bitmap createVideoThumbnail(final String url, int width, int height, final ImageView imageView) {
         Bitmap bitmap = null;
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
@@ -106,7 +108,9 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    imageView.setImageBitmap(finalBitmap);
+                    if (url.equals(imageView.getTag(R.id.iv_item_video_pic))) {
+                        imageView.setImageBitmap(finalBitmap);
+                    }
                 }
             });
         } catch (RuntimeException ex) {

@@ -161,6 +161,7 @@ public class DocFragment extends Fragment {
     }
 
     private void initState(final int pos) {
+        final Serializable data = (Serializable) list.get(pos);
 
         UtilBox.showDialog(mContext, "");
         HashMap<String, String> map = new HashMap<>();
@@ -201,8 +202,8 @@ public class DocFragment extends Fragment {
                                     }
                                 });
 
-                            } else {
-                                startActivity(new Intent(mContext, DocDetailActivity.class).putExtra("data", (Serializable) list.get(pos)));
+                            } else if (isAdded()) {
+                                startActivity(new Intent(mContext, DocDetailActivity.class).putExtra("data", data));
                             }
                         }
 
@@ -211,6 +212,7 @@ public class DocFragment extends Fragment {
     }
 
     private void initData() {
+        final int requestPage = page;
 
         HashMap<String, String> map = new HashMap<>();
         map.put("page", page + "");
@@ -230,6 +232,7 @@ public class DocFragment extends Fragment {
                     public void onError(Request request, Exception e) {
 
                         UtilBox.TER(mContext);
+                        if (page > 1) page--;
                         UtilBox.dismissDialog();
                         if (refresh != null) {
                             refresh.finishLoadmore();
@@ -251,7 +254,7 @@ public class DocFragment extends Fragment {
 
                         if (fileListBean.getCode() == 0) {
 
-                            if (page == 1) list.clear();
+                            if (requestPage == 1) list.clear();
 
                             list.addAll(fileListBean.getData());
                             videoListAdapter.notifyDataSetChanged();
@@ -265,6 +268,8 @@ public class DocFragment extends Fragment {
                                     ivEmptyData.setVisibility(View.GONE);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

@@ -117,6 +117,7 @@ public class MyPicFragment extends Fragment {
     }
 
     private void initState(final int position) {
+        final Serializable data = (Serializable) list.get(position);
         UtilBox.showDialog(mContext, "");
         String url = "http://203.0.113.10:8087/fbsp/api/home/personInfo";
         HashMap<String, String> params = new HashMap<>();
@@ -143,8 +144,8 @@ public class MyPicFragment extends Fragment {
                                 startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             }
                         });
-                    } else {
-                        startActivity(new Intent(mContext, PicDetailActivity.class).putExtra("data", (Serializable) list.get(position)));
+                    } else if (isAdded()) {
+                        startActivity(new Intent(mContext, PicDetailActivity.class).putExtra("data", data));
                     }
                 }
             }
@@ -225,6 +226,7 @@ public class MyPicFragment extends Fragment {
     }
 
     private void initData() {
+        final int requestPage = page;
         String url = "http://203.0.113.10:8087/fbsp/api/home/filelist";
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
@@ -237,6 +239,7 @@ public class MyPicFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 if (refresh != null) {
                     refresh.finishLoadmore();
@@ -254,7 +257,7 @@ public class MyPicFragment extends Fragment {
                 Log.e("图片列表", "onResponse: " + response);
                 FileListBean fileListBean = JSON.parseObject(response, FileListBean.class);
                 if (fileListBean.getCode() == 0) {
-                    if (page == 1)
+                    if (requestPage == 1)
                         list.clear();
                     list.addAll(fileListBean.getData());
                     listAdapter.notifyDataSetChanged();
@@ -265,6 +268,8 @@ public class MyPicFragment extends Fragment {
                             ivEmptyData.setVisibility(View.GONE);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

@@ -116,6 +116,7 @@ public class MyVideoFragment extends Fragment {
     }
 
     private void initState(final int position) {
+        final Serializable data = (Serializable) list.get(position);
         UtilBox.showDialog(mContext, "");
         String url = "http://203.0.113.1:8087/fbsp/api/home/personInfo";
         HashMap<String, String> params = new HashMap<>();
@@ -142,8 +143,8 @@ public class MyVideoFragment extends Fragment {
                                 startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             }
                         });
-                    } else {
-                        startActivity(new Intent(mContext, VideoDetailActivity.class).putExtra("data", (Serializable) list.get(position)));
+                    } else if (isAdded()) {
+                        startActivity(new Intent(mContext, VideoDetailActivity.class).putExtra("data", data));
                     }
                 }
             }
@@ -224,6 +225,7 @@ public class MyVideoFragment extends Fragment {
     }
 
     private void initData() {
+        final int requestPage = page;
         String url = "http://203.0.113.1:8087/fbsp/api/home/filelist";
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
@@ -236,6 +238,7 @@ public class MyVideoFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 if (refresh != null) {
                     refresh.finishLoadmore();
@@ -253,7 +256,7 @@ public class MyVideoFragment extends Fragment {
                 Log.e("视频列表", "onResponse: " + response);
                 FileListBean fileListBean = JSON.parseObject(response, FileListBean.class);
                 if (fileListBean.getCode() == 0) {
-                    if (page == 1)
+                    if (requestPage == 1)
                         list.clear();
                     list.addAll(fileListBean.getData());
                     videoListAdapter.notifyDataSetChanged();
@@ -264,6 +267,8 @@ public class MyVideoFragment extends Fragment {
                             ivEmptyData.setVisibility(View.GONE);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

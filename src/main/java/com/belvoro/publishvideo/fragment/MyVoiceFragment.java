@@ -122,6 +122,7 @@ public class MyVoiceFragment extends Fragment {
     }
 
     private void initData() {
+        final int requestPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("rows", "10");
@@ -139,6 +140,7 @@ public class MyVoiceFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(mContext);
+                        if (page > 1) page--;
                         UtilBox.dismissDialog();
                         if (refresh != null) {
                             refresh.finishLoadmore();
@@ -156,7 +158,7 @@ public class MyVoiceFragment extends Fragment {
                         Log.e("音频列表", "onResponse: " + response);
                         FileListBean fileListBean = JSON.parseObject(response, FileListBean.class);
                         if (fileListBean.getCode() == 0) {
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 list.clear();
                             }
                             list.addAll(fileListBean.getData());
@@ -169,6 +171,8 @@ public class MyVoiceFragment extends Fragment {
                                     ivEmptyData.setVisibility(View.GONE);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });
@@ -176,6 +180,7 @@ public class MyVoiceFragment extends Fragment {
 
 
     private void initState(final int position) {
+        final Serializable data = (Serializable) list.get(position);
         //显示Dialog
         UtilBox.showDialog(mContext, "");
         Map<String, String> params = new HashMap<>();
@@ -209,8 +214,8 @@ public class MyVoiceFragment extends Fragment {
                                         startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                     }
                                 });
-                            } else {
-                                startActivity(new Intent(mContext, VoiceDetailActivity.class).putExtra("data", (Serializable) list.get(position)));
+                            } else if (isAdded()) {
+                                startActivity(new Intent(mContext, VoiceDetailActivity.class).putExtra("data", data));
                             }
                         }
                     }

@@ -150,6 +150,7 @@ public class PicFragment extends Fragment {
      * @param position 列表的位置
      */
     private void initState(final int position) {
+        final Serializable data = (Serializable) list.get(position);
         //显示Dialog
         UtilBox.showDialog(mContext, "");
         Map<String, String> params = new HashMap<>();
@@ -183,8 +184,8 @@ public class PicFragment extends Fragment {
                                         startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                                     }
                                 });
-                            } else {
-                                startActivity(new Intent(mContext, PicDetailActivity.class).putExtra("data", (Serializable) list.get(position)));
+                            } else if (isAdded()) {
+                                startActivity(new Intent(mContext, PicDetailActivity.class).putExtra("data", data));
                             }
                         }
                     }
@@ -193,6 +194,7 @@ public class PicFragment extends Fragment {
     }
 
     private void initData() {
+        final int requestPage = page;
         Map<String, String> params = new HashMap<>();
         params.put("page", "" + page);
         params.put("rows", "10");
@@ -210,6 +212,7 @@ public class PicFragment extends Fragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         UtilBox.TER(mContext);
+                        if (page > 1) page--;
                         UtilBox.dismissDialog();
                         if (refresh != null) {
                             refresh.finishLoadmore();
@@ -227,7 +230,7 @@ public class PicFragment extends Fragment {
                         Log.e("图片列表", "onResponse: " + response);
                         FileListBean fileListBean = JSON.parseObject(response, FileListBean.class);
                         if (fileListBean.getCode() == 0) {
-                            if (page == 1) {
+                            if (requestPage == 1) {
                                 list.clear();
                             }
                             list.addAll(fileListBean.getData());
@@ -240,6 +243,8 @@ public class PicFragment extends Fragment {
                                     ivEmptyData.setVisibility(View.GONE);
                                 }
                             }
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
                 });

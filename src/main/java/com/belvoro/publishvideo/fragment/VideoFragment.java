@@ -135,6 +135,7 @@ public class VideoFragment extends Fragment {
     }
 
     private void initState(int position) {
+        final Serializable data = (Serializable) list.get(position);
         UtilBox.showDialog(mContext, "");
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
@@ -160,8 +161,8 @@ public class VideoFragment extends Fragment {
                                 startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             }
                         });
-                    } else {
-                        startActivity(new Intent(mContext, VideoDetailActivity.class).putExtra("data", (Serializable) list.get(position)));
+                    } else if (isAdded()) {
+                        startActivity(new Intent(mContext, VideoDetailActivity.class).putExtra("data", data));
                     }
                 }
             }
@@ -169,6 +170,7 @@ public class VideoFragment extends Fragment {
     }
 
     private void initData() {
+        final int requestPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("rows", "10");
@@ -181,6 +183,7 @@ public class VideoFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 if (refresh != null) {
                     refresh.finishLoadmore();
@@ -198,7 +201,7 @@ public class VideoFragment extends Fragment {
                 Log.e("视频列表", "onResponse: " + response);
                 FileListBean fileListBean = JSON.parseObject(response, FileListBean.class);
                 if (fileListBean.getCode() == 0) {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         list.clear();
                     }
                     list.addAll(fileListBean.getData());
@@ -210,6 +213,8 @@ public class VideoFragment extends Fragment {
                             ivEmptyData.setVisibility(View.GONE);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

@@ -134,6 +134,7 @@ public class VoiceFragment extends Fragment {
     }
 
     private void initState(int position) {
+        final Serializable data = (Serializable) list.get(position);
         UtilBox.showDialog(mContext, "");
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
@@ -159,8 +160,8 @@ public class VoiceFragment extends Fragment {
                                 startActivity(new Intent(mContext, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                             }
                         });
-                    } else {
-                        startActivity(new Intent(mContext, VoiceDetailActivity.class).putExtra("data", (Serializable) list.get(position)));
+                    } else if (isAdded()) {
+                        startActivity(new Intent(mContext, VoiceDetailActivity.class).putExtra("data", data));
                     }
                 }
             }
@@ -168,6 +169,7 @@ public class VoiceFragment extends Fragment {
     }
 
     private void initData() {
+        final int requestPage = page;
         HashMap<String, String> params = new HashMap<>();
         params.put("page", page + "");
         params.put("rows", "10");
@@ -180,6 +182,7 @@ public class VoiceFragment extends Fragment {
             @Override
             public void onError(Request request, Exception e) {
                 UtilBox.TER(mContext);
+                if (page > 1) page--;
                 UtilBox.dismissDialog();
                 if (refresh != null) {
                     refresh.finishLoadmore();
@@ -197,7 +200,7 @@ public class VoiceFragment extends Fragment {
                 Log.e("音频列表", "onResponse: " + response);
                 FileListBean fileListBean = JSON.parseObject(response, FileListBean.class);
                 if (fileListBean.getCode() == 0) {
-                    if (page == 1) {
+                    if (requestPage == 1) {
                         list.clear();
                     }
                     list.addAll(fileListBean.getData());
@@ -209,6 +212,8 @@ public class VoiceFragment extends Fragment {
                             ivEmptyData.setVisibility(View.GONE);
                         }
                     }
+                } else if (page > 1) {
+                    page--;
                 }
             }
         });

@@ -139,6 +139,7 @@ public class ImagePagerActivity extends FragmentActivity{
 
     @Override
     public void onSaveInstanceState(Bundle Bundle) {
+        super.onSaveInstanceState(Bundle);
         int imgIndex = viewPager.getCurrentItem();
         // Same key onCreate reads back from savedInstanceState.
         Bundle.putInt(STATE_POSITION, imgIndex);

@@ -1,6 +1,7 @@
 package com.belvoro.publishvideo.image;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
@@ -112,14 +113,19 @@ public class ImagePagerAdapter extends PagerAdapter {
 
                     @Override
                     public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
-                        int width = BitmapFactory.decodeFile(resource.getAbsolutePath()).getWidth();
-                        int height = BitmapFactory.decodeFile(resource.getAbsolutePath()).getHeight();
+                        Bitmap bitmap = BitmapFactory.decodeFile(resource.getAbsolutePath());
+                        if (bitmap == null) {
+                            onLoadFailed(null, null);
+                            return;
+                        }
+                        int width = bitmap.getWidth();
+                        int height = bitmap.getHeight();
                         int screenWidth = ScreenUtils.getScreenWidth(mContext);
                         int screenHeight = ScreenUtils.getScreenHeight(mContext);
                         // This scale fits the image width to the screen: a 540-wide image on a
                         // 1080-wide screen gives 2.0.
                         float scale = (float) screenWidth / width;//以宽为准进行缩放计算
-                        if (height >= screenHeight && height / width >= screenHeight / screenWidth) {
+                        if (height >= screenHeight && (float) height / width >= (float) screenHeight / screenWidth) {
                             //图片高不小于屏幕高，且高宽比不小于屏幕高宽比时，以宽为准等比缩放
                             mImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP);
                             // Opens at the width-fit scale, centred on source point (0,0), so long

@@ -52,7 +52,7 @@ public class DialogFilter extends PopupWindow {
         TabFragmentAdapter adapter = new TabFragmentAdapter(fragmentManager);
         // An empty fLabels leaves the adapter with no pages and the tab strip empty.
         for (String s : fLabels) {
-            adapter.addTab(new ListFilterFragment(), "分类", "");
+            adapter.addTab(new ListFilterFragment(), s, "");
         }
         pagerFilter.setAdapter(adapter);
         tabMyPublish.setTabMode(TabLayout.MODE_SCROLLABLE);

@@ -74,6 +74,12 @@ public class DialogPublish extends PopupWindow {
         this.setAnimationStyle(R.style.pupopWindowAnimation);
         int[] location = new int[2];
         ((Activity) context).getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            }
+        });
         view.getLocationOnScreen(location);
         // The x offset is the window width minus the px_250 dimension, and the y offset is 20 px.
         // Example: a 1080 px window with px_250 resolving to 250 px gives x = 830.

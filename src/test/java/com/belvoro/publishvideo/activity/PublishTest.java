@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
@@ -42,8 +45,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Scanner;
+import java.util.concurrent.atomic.AtomicReference;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,11 +167,32 @@ public class PublishTest {
         Intent preview = shadowOf(a).getNextStartedActivity();
         assertEquals(LocalVoiceDetailActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(copy, preview.getStringExtra("path"));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(copy), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        AtomicReference<MediaPlayer> mp = new AtomicReference<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> mp.set(player));
+        LocalVoiceDetailActivity v = Robolectric.buildActivity(LocalVoiceDetailActivity.class, preview).setup().get();
+        TestSupport.waitUntil(() -> mp.get().isPlaying());
+        click(v.btnVoiceDetailPlay);
+        TestSupport.drag(v.seekBar, 0.5f);
+        assertEquals(50, v.seekBar.getProgress());
+        assertEquals(1500, mp.get().getCurrentPosition());
         publish(a, a.btnUploadVoiceSure);
         JSONObject post = newest("type", "2");
         assertEquals("发布测试音频", post.getString("title"));
         assertEquals("3000", post.getString("time"));
         assertEquals("mp3", fetch(post.getString("url")));
+    }
+
+    @Test
+    public void interruptedPermissionRequestOpensNoCamera() {
+        Activity[] screens = {Robolectric.buildActivity(SelectPicActivity.class).setup().get(),
+                Robolectric.buildActivity(LocalUpLoadPicActivity.class).setup().get()};
+        for (Activity screen : screens) {
+            ShadowToast.reset();
+            screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+            assertEquals("权限获取失败,为了不影响您的使用,请手动开启", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     @Test
