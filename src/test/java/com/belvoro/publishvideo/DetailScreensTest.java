@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6-10 (issue 5): detail screens opened from the feeds on Main. */
+/** Detail screens opened from the feeds on Main. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
     private static final String FILES = "http://203.0.113.10:8087/fbsp/";

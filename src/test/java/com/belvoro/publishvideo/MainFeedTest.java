@@ -41,7 +41,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 3 Browse, 4 Filter and 5 Search on Main (issue 4). */
+/** Browse, filter and search on Main. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFeedTest {
     private final String tag = "T" + System.nanoTime();

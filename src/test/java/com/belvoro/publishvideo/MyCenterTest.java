@@ -42,7 +42,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 11 personal centre, 12 edit personal info, 13 change password (issue 6). */
+/** Personal centre, edit personal info, change password. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCenterTest {
 

@@ -27,7 +27,7 @@ import static com.belvoro.publishvideo.MyCenterTest.click;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14 My posts (issue 7), as user 3. */
+/** My posts, as user 3. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPostsTest {
     private static final int[] LISTS = {R.id.rv_video_list, R.id.rv_voice_list, R.id.rv_doc_list, R.id.rv_pic_list};

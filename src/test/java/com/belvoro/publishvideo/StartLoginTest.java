@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 Start and 2 Log in (issue 2). */
+/** Start and log in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartLoginTest {
 

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15-18: publishing a video, pictures, a document and a voice file through the upload screens. */
+/** Publishing a video, pictures, a document and a voice file through the upload screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTest {
 
