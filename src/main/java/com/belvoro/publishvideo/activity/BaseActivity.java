@@ -328,14 +328,13 @@ public abstract class BaseActivity extends FragmentActivity {
         // Counts granted entries and posts PermissionEvent only if every requested permission was
         // granted. An interrupted request has empty arrays and posts nothing.
         if (requestCode == 1) {
-            int i = 0;
+            int grantedCount = 0;
             for (int j = 0; j < grantResults.length; j++) {
-                int a = grantResults[j];
-                if (a == PackageManager.PERMISSION_GRANTED) {
-                    i++;
+                if (grantResults[j] == PackageManager.PERMISSION_GRANTED) {
+                    grantedCount++;
                 }
             }
-            if (permissions.length > 0 && permissions.length == i)
+            if (permissions.length > 0 && permissions.length == grantedCount)
                 EventBus.getDefault().post(new PermissionEvent(requestPermission));
             else
                 Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();

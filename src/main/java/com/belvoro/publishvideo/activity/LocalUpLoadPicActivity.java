@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import cn.finalteam.galleryfinal.permission.EasyPermissions;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinalApi;
-import cn.finalteam.rxgalleryfinal.bean.MediaBean;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable;
 import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
@@ -178,7 +177,7 @@ public class LocalUpLoadPicActivity extends FragmentActivity {
                         protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                             list.clear();
                             for (int i = 0; i < imageMultipleResultEvent.getResult().size(); i++) {
-                                list.add(((MediaBean) imageMultipleResultEvent.getResult().get(i)).getOriginalPath());
+                                list.add(imageMultipleResultEvent.getResult().get(i).getOriginalPath());
                             }
                             setResult(RESULT_OK, getIntent().putExtra("resultList", (Serializable) list));
                         }

@@ -99,12 +99,10 @@ public class LocalVoiceDetailActivity extends BaseActivity {
     private final class UIHandler extends Handler {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:   //更新进度
+                case PROCESSING:   //更新进度
                     Bundle bundle = msg.getData();
                     int size = bundle.getInt("size");
                     seekBar.setProgress(size);    //更新进度条
-                    int progress = seekBar.getProgress();
-                    int progress1 = seekBar.getMax();
                     break;
                 case 0:   //播放完成
                     seekBar.setProgress(0);    //更新进度条

@@ -34,7 +34,6 @@ import com.squareup.okhttp.Request;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -192,7 +191,7 @@ public class SearchActivity extends BaseActivity {
                 videoListAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int pos) {
-                        startActivity(new Intent(mContext, VideoDetailActivity.class).putExtra("data", (Serializable) list.get(pos)));
+                        startActivity(new Intent(mContext, VideoDetailActivity.class).putExtra("data", list.get(pos)));
                     }
                 });
                 break;
@@ -202,7 +201,7 @@ public class SearchActivity extends BaseActivity {
                 voiceListAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int pos) {
-                        startActivity(new Intent(mContext, VoiceDetailActivity.class).putExtra("data", (Serializable) list.get(pos)));
+                        startActivity(new Intent(mContext, VoiceDetailActivity.class).putExtra("data", list.get(pos)));
                     }
                 });
                 break;
@@ -212,7 +211,7 @@ public class SearchActivity extends BaseActivity {
                 docListAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int pos) {
-                        startActivity(new Intent(mContext, DocDetailActivity.class).putExtra("data", (Serializable) list.get(pos)));
+                        startActivity(new Intent(mContext, DocDetailActivity.class).putExtra("data", list.get(pos)));
                     }
                 });
                 break;
@@ -222,7 +221,7 @@ public class SearchActivity extends BaseActivity {
                 picListAdapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int pos) {
-                        startActivity(new Intent(mContext, PicDetailActivity.class).putExtra("data", (Serializable) list.get(pos)));
+                        startActivity(new Intent(mContext, PicDetailActivity.class).putExtra("data", list.get(pos)));
                     }
                 });
                 break;

@@ -151,7 +151,6 @@ public class UploadVideoActivity extends BaseActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("type", "1");
         params.put("dir", "upload");
-        File file = new File(imagePath);
         OkHttpUtils.post()
                 .url("http://203.0.113.10:8087/fbsp/api/home/uploadImage")
                 .addFile("file", "file" + "." + imgFile.getName().substring(imgFile.getName().lastIndexOf(".") + 1), imgFile)

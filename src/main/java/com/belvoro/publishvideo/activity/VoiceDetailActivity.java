@@ -104,7 +104,7 @@ public class VoiceDetailActivity extends BaseActivity {
         // The selected state doubles as the play flag. Selected means playing, so the toggle must
         // happen before the check.
         btnVoiceDetailPlay.setSelected(!btnVoiceDetailPlay.isSelected());
-        if (btnVoiceDetailPlay.isSelected() == true)
+        if (btnVoiceDetailPlay.isSelected())
             player.play();
         else
             player.pause();
@@ -158,8 +158,6 @@ public class VoiceDetailActivity extends BaseActivity {
                     // "size".
                     int size = msg.getData().getInt("size");
                     seekBar.setProgress(size);
-                    int percent = seekBar.getProgress();
-                    int max = seekBar.getMax();
                     break;
                 case 0:
                     // This calls onProgressChanged again. While nothing plays it sends another 0,

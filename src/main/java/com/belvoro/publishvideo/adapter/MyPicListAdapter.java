@@ -58,8 +58,7 @@ public class MyPicListAdapter extends RecyclerView.Adapter<MyPicListAdapter.View
             url = split[0];
             GlideUtil.ShowImage("http://203.0.113.10:8087/fbsp/"+url,holder.ivItemPicPic);
         }else{
-            String u = bean.getUrl();
-            GlideUtil.ShowImage("http://203.0.113.10:8087/fbsp/"+u,holder.ivItemPicPic);
+            GlideUtil.ShowImage("http://203.0.113.10:8087/fbsp/"+url,holder.ivItemPicPic);
         }
         holder.tvItemPicTitle.setText(list.get(position).getTitle());
         // createTime is read as epoch milliseconds.

@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
-    private List<Fragment> mList = new ArrayList();
-    private List<String> titleList = new ArrayList();
+    private List<Fragment> mList = new ArrayList<>();
+    private List<String> titleList = new ArrayList<>();
 
     public TabFragmentAdapter(FragmentManager fm) {
         super(fm);

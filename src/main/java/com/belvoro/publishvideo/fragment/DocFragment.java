@@ -112,11 +112,8 @@ public class DocFragment extends Fragment {
     public void onRefresh(FilterBean filterBean) {
 
         if (!isHiden) {
-            String id = filterBean.getId();
-            String sid = filterBean.getSid();
-
-            tId = id;
-            sId = sid;
+            tId = filterBean.getId();
+            sId = filterBean.getSid();
 
             page = 1;
 
@@ -161,7 +158,7 @@ public class DocFragment extends Fragment {
     }
 
     private void initState(final int pos) {
-        final Serializable data = (Serializable) list.get(pos);
+        final Serializable data = list.get(pos);
 
         UtilBox.showDialog(mContext, "");
         HashMap<String, String> map = new HashMap<>();

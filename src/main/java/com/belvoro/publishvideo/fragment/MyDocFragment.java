@@ -117,7 +117,7 @@ public class MyDocFragment extends Fragment {
     }
 
     private void initState(final int position) {
-        final Serializable data = (Serializable) list.get(position);
+        final Serializable data = list.get(position);
         UtilBox.showDialog(mContext, "");
         String url = "http://203.0.113.10:8087/fbsp/api/home/personInfo";
         HashMap<String, String> params = new HashMap<>();

@@ -116,7 +116,7 @@ public class MyVideoFragment extends Fragment {
     }
 
     private void initState(final int position) {
-        final Serializable data = (Serializable) list.get(position);
+        final Serializable data = list.get(position);
         UtilBox.showDialog(mContext, "");
         String url = "http://203.0.113.1:8087/fbsp/api/home/personInfo";
         HashMap<String, String> params = new HashMap<>();
@@ -157,7 +157,7 @@ public class MyVideoFragment extends Fragment {
         HashMap<String, String> params = new HashMap<>();
         params.put("id", list.get(position).getId()+"");
         params.put("userId",SharedPreferenceUtil.getStringData("userId"));
-        params.put("type",1+"");
+        params.put("type","1");
         OkHttpUtils.post().url(url).params(params).build().execute(new StringCallback() {
             @Override
             public void onError(Request request, Exception e) {

@@ -88,7 +88,7 @@ public class MyVoiceFragment extends Fragment {
             public void onItemClick(View view, final int position) {
                 switch (view.getId()) {
                     case R.id.item_tv_collectionWorks_del:
-                        new com.belvoro.publishvideo.popupwindow.Dialog(mContext, "确定", "确认删除此音频？", new com.belvoro.publishvideo.popupwindow.Dialog.setOnDialogClickListener() {
+                        new Dialog(mContext, "确定", "确认删除此音频？", new Dialog.setOnDialogClickListener() {
                             @Override
                             public void onClick(View view) {
                                 initData(position);
@@ -180,7 +180,7 @@ public class MyVoiceFragment extends Fragment {
 
 
     private void initState(final int position) {
-        final Serializable data = (Serializable) list.get(position);
+        final Serializable data = list.get(position);
         //显示Dialog
         UtilBox.showDialog(mContext, "");
         Map<String, String> params = new HashMap<>();

@@ -150,7 +150,7 @@ public class PicFragment extends Fragment {
      * @param position 列表的位置
      */
     private void initState(final int position) {
-        final Serializable data = (Serializable) list.get(position);
+        final Serializable data = list.get(position);
         //显示Dialog
         UtilBox.showDialog(mContext, "");
         Map<String, String> params = new HashMap<>();

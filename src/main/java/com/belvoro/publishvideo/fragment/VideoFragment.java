@@ -135,7 +135,7 @@ public class VideoFragment extends Fragment {
     }
 
     private void initState(int position) {
-        final Serializable data = (Serializable) list.get(position);
+        final Serializable data = list.get(position);
         UtilBox.showDialog(mContext, "");
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", SharedPreferenceUtil.getStringData("userId"));
