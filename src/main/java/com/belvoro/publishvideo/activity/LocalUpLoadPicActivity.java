@@ -115,15 +115,15 @@ public class LocalUpLoadPicActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Despite its name, this counts granted entries. The camera opens only if every requested
+        // Counts granted entries. The camera opens only if every requested
         // permission was granted.
-        int hasPermissionDenied = 0;
+        int grantedCount = 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {//同意权限申请
-                hasPermissionDenied++;
+                grantedCount++;
             }
         }
-        if (permissions.length > 0 && permissions.length == hasPermissionDenied) {
+        if (permissions.length > 0 && permissions.length == grantedCount) {
             initCamera();
         } else {
             Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();        }

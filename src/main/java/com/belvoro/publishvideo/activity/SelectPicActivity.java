@@ -2,6 +2,7 @@ package com.belvoro.publishvideo.activity;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -81,15 +82,15 @@ public class SelectPicActivity extends FragmentActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Counts grants, where 0 means granted. The camera opens only if every requested
+        // Counts grants. The camera opens only if every requested
         // permission was granted. An interrupted request has empty arrays and opens nothing.
-        int num = 0;
+        int grantedCount = 0;
         for (int i = 0; i < grantResults.length; i++) {
-            if (grantResults[i] == 0) {
-                num++;
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                grantedCount++;
             }
         }
-        if (permissions.length > 0 && permissions.length == num) {
+        if (permissions.length > 0 && permissions.length == grantedCount) {
             initCamera();
         } else {
             Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();

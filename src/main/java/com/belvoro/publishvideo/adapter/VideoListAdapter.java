@@ -96,7 +96,7 @@ public class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.View
         try {
             // The overload that takes a header map is used from API level 14 on. Older levels use
             // the plain overload.
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 retriever.setDataSource(url, new HashMap<String, String>());
             } else {
                 retriever.setDataSource(url);
