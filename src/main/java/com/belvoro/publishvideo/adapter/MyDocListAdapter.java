@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Like DocListAdapter, but each row can slide open a delete menu. At most one open row is tracked,
- * in recyclers.
+ * in openItem.
  */
 public class MyDocListAdapter extends RecyclerView.Adapter<MyDocListAdapter.ViewHolder> implements RecyclerItemView.onSlidingButtonListener {
     private Context context;
@@ -77,18 +77,18 @@ public class MyDocListAdapter extends RecyclerView.Adapter<MyDocListAdapter.View
     }
 
 
-    private RecyclerItemView recyclers;
+    private RecyclerItemView openItem;
     /**
      * Records the row whose menu has just opened, replacing any earlier one.
      */
     @Override
     public void onMenuIsOpen(View view) {
-        recyclers = (RecyclerItemView) view;
+        openItem = (RecyclerItemView) view;
     }
 
     @Override
     public void onDownOrMove(RecyclerItemView recyclerItemView) {
-        if (recyclers != null) {
+        if (openItem != null) {
             closeMenu();
         }
     }
@@ -97,9 +97,9 @@ public class MyDocListAdapter extends RecyclerView.Adapter<MyDocListAdapter.View
      * Does nothing when no menu is open.
      */
     public void closeMenu() {
-        if (recyclers!= null) {
-            recyclers.closeMenu();
-            recyclers = null;
+        if (openItem!= null) {
+            openItem.closeMenu();
+            openItem = null;
         }
     }
 
@@ -108,7 +108,7 @@ public class MyDocListAdapter extends RecyclerView.Adapter<MyDocListAdapter.View
      * false.
      */
     public boolean menuIsOpen() {
-        if (recyclers!=null) {
+        if (openItem!=null) {
             closeMenu();
             return true;
         }

@@ -25,13 +25,13 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists voice posts in rows with a slide-out menu. recyclers holds at most one open row, and a
+ * Lists voice posts in rows with a slide-out menu. openItem holds at most one open row, and a
  * bind or tap while it is set closes that menu first.
  */
 public class MyVoiceListAdapter extends RecyclerView.Adapter<MyVoiceListAdapter.ViewHolder> implements RecyclerItemView.onSlidingButtonListener{
 
     private Context context;
-    private RecyclerItemView recyclers;
+    private RecyclerItemView openItem;
     OnItemClickListener itemClickListener;
 
     List<FileListBean.DataBean> list = new ArrayList<>();
@@ -115,28 +115,28 @@ public class MyVoiceListAdapter extends RecyclerView.Adapter<MyVoiceListAdapter.
     @Override
     public void onMenuIsOpen(View view) {
         // Remembers the row whose menu just opened, replacing any earlier one.
-        recyclers = (RecyclerItemView) view;
+        openItem = (RecyclerItemView) view;
     }
 
     @Override
-    public void onDownOrMove(RecyclerItemView slidingButtonView) {
+    public void onDownOrMove(RecyclerItemView recyclerItemView) {
         // Touching any row closes the menu left open on a row.
-        if (recyclers != null) {
+        if (openItem != null) {
             closeMenu();
         }
     }
 
     public void closeMenu() {
-        if (recyclers != null) {
-            recyclers.closeMenu();
+        if (openItem != null) {
+            openItem.closeMenu();
             // Cleared so that menuIsOpen returns false until another menu opens.
-            recyclers = null;
+            openItem = null;
         }
     }
 
     // closes an open slide menu and reports whether one was open
     public boolean menuIsOpen(){
-        if (recyclers != null) {
+        if (openItem != null) {
             closeMenu();
             return true;
         }

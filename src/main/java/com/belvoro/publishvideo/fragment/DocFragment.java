@@ -57,7 +57,7 @@ public class DocFragment extends Fragment {
     @BindView(R.id.iv_empty_data)
     ImageView ivEmptyData;
     Unbinder unbinder;
-    private DocListAdapter videoListAdapter;
+    private DocListAdapter docListAdapter;
     private List<FileListBean.DataBean> list = new ArrayList<>();
     private Context mContext;
     private int page = 1;
@@ -124,9 +124,9 @@ public class DocFragment extends Fragment {
     private void initView() {
 
         rvDocList.setLayoutManager(new LinearLayoutManager(mContext));
-        videoListAdapter = new DocListAdapter(mContext, list);
-        rvDocList.setAdapter(videoListAdapter);
-        videoListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        docListAdapter = new DocListAdapter(mContext, list);
+        rvDocList.setAdapter(docListAdapter);
+        docListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // 跳转
@@ -254,7 +254,7 @@ public class DocFragment extends Fragment {
                             if (requestPage == 1) list.clear();
 
                             list.addAll(fileListBean.getData());
-                            videoListAdapter.notifyDataSetChanged();
+                            docListAdapter.notifyDataSetChanged();
 
                             if (ivEmptyData != null) {
 

@@ -59,7 +59,7 @@ public class MyVoiceFragment extends Fragment {
 
     private List<FileListBean.DataBean> list = new ArrayList<>();
 
-    private MyVoiceListAdapter videoListAdapter;
+    private MyVoiceListAdapter voiceListAdapter;
     private int page = 1;
 
     @Override
@@ -81,9 +81,9 @@ public class MyVoiceFragment extends Fragment {
     private void initView() {
         //创建默认的线性LayoutManager
         rvVoiceList.setLayoutManager(new LinearLayoutManager(mContext));
-        videoListAdapter = new MyVoiceListAdapter(mContext, list);
-        rvVoiceList.setAdapter(videoListAdapter);
-        videoListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        voiceListAdapter = new MyVoiceListAdapter(mContext, list);
+        rvVoiceList.setAdapter(voiceListAdapter);
+        voiceListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, final int position) {
                 switch (view.getId()) {
@@ -162,7 +162,7 @@ public class MyVoiceFragment extends Fragment {
                                 list.clear();
                             }
                             list.addAll(fileListBean.getData());
-                            videoListAdapter.notifyDataSetChanged();
+                            voiceListAdapter.notifyDataSetChanged();
 
                             if (ivEmptyData != null) {
                                 if (list.size() == 0) {
@@ -255,8 +255,8 @@ public class MyVoiceFragment extends Fragment {
                         Toast.makeText(mContext, baseBean.getMsg(), Toast.LENGTH_SHORT).show();
                         if (baseBean.getCode() == 0) {
                             list.remove(position);
-                            videoListAdapter.notifyItemRemoved(position);
-                            videoListAdapter.notifyItemRangeChanged(position, list.size() - position);
+                            voiceListAdapter.notifyItemRemoved(position);
+                            voiceListAdapter.notifyItemRangeChanged(position, list.size() - position);
                             if (ivEmptyData != null) {
                                 if (list.size() == 0) {
                                     ivEmptyData.setVisibility(View.VISIBLE);

@@ -59,7 +59,7 @@ public class PicFragment extends Fragment {
     private Context mContext;
     Unbinder unbinder;
 
-    private PicListAdapter videoListAdapter;
+    private PicListAdapter picListAdapter;
     private int page = 1;
     private List<FileListBean.DataBean> list = new ArrayList<>();
     private String tId = "";
@@ -113,13 +113,13 @@ public class PicFragment extends Fragment {
     private void initView() {
         //创建默认的线性LayoutManager
         rvPicList.setLayoutManager(new LinearLayoutManager(mContext));
-        videoListAdapter = new PicListAdapter(mContext, list);
-        rvPicList.setAdapter(videoListAdapter);
+        picListAdapter = new PicListAdapter(mContext, list);
+        rvPicList.setAdapter(picListAdapter);
         //点击图片进入图片详情
-        videoListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        picListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, final int i) {
-                initState(i);
+            public void onItemClick(View view, final int position) {
+                initState(position);
             }
         });
 
@@ -234,7 +234,7 @@ public class PicFragment extends Fragment {
                                 list.clear();
                             }
                             list.addAll(fileListBean.getData());
-                            videoListAdapter.notifyDataSetChanged();
+                            picListAdapter.notifyDataSetChanged();
 
                             if (ivEmptyData != null) {
                                 if (list.size() == 0) {

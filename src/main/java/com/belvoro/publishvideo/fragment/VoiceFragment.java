@@ -59,7 +59,7 @@ public class VoiceFragment extends Fragment {
     Unbinder unbinder;
     private Context mContext;
     private List<FileListBean.DataBean> list = new ArrayList<>();
-    private VoiceListAdapter videoListAdapter;
+    private VoiceListAdapter voiceListAdapter;
     private boolean isHiden;
     private int page = 1;
    private String tId="";
@@ -106,9 +106,9 @@ public class VoiceFragment extends Fragment {
 
     private void initView() {
         rvVoiceList.setLayoutManager(new LinearLayoutManager(mContext));
-        videoListAdapter = new VoiceListAdapter(mContext, list);
-        rvVoiceList.setAdapter(videoListAdapter);
-        videoListAdapter.setOnItemClickListener(new OnItemClickListener() {
+        voiceListAdapter = new VoiceListAdapter(mContext, list);
+        rvVoiceList.setAdapter(voiceListAdapter);
+        voiceListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 initState(position);
@@ -204,7 +204,7 @@ public class VoiceFragment extends Fragment {
                         list.clear();
                     }
                     list.addAll(fileListBean.getData());
-                    videoListAdapter.notifyDataSetChanged();
+                    voiceListAdapter.notifyDataSetChanged();
                     if (ivEmptyData != null) {
                         if (list.size() == 0) {
                             ivEmptyData.setVisibility(View.VISIBLE);
