@@ -52,7 +52,7 @@ public class MyApplication extends Application {
         app=this;
         //初始化缓存工具类
         SharedPreferenceUtil.init(this, "publishvideo");
-        configurationGallerFinal();
+        configurationGalleryFinal();
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -62,24 +62,24 @@ public class MyApplication extends Application {
         QbSdk.setDownloadWithoutWifi(true);
         QbSdk.setTbsListener(new TbsListener() {
             @Override
-            public void onDownloadFinish(int i) {
+            public void onDownloadFinish(int code) {
                 Log.e("加载内核", "onDownloadFinish");
             }
 
             @Override
-            public void onInstallFinish(int i) {
+            public void onInstallFinish(int code) {
                 Log.e("加载内核", "onInstallFinish");
             }
 
             @Override
-            public void onDownloadProgress(int i) {
+            public void onDownloadProgress(int progress) {
                 // The latest progress is kept in UtilBox.progress as well as posted. A screen that
                 // subscribes after this event can still read the current value.
-                UtilBox.progress = i;
+                UtilBox.progress = progress;
                 ProgressBean bean=new ProgressBean();
-                bean.setProgress(i);
+                bean.setProgress(progress);
                 EventBus.getDefault().post(bean);
-                Log.e("加载内核", "onDownloadProgress:" + i);
+                Log.e("加载内核", "onDownloadProgress:" + progress);
             }
         });
         // cb is a field initializer, so it is already assigned when onCreate runs.
@@ -108,7 +108,7 @@ public class MyApplication extends Application {
     };
 
     // 配置GalleryFinal相册插件
-    private void configurationGallerFinal() {
+    private void configurationGalleryFinal() {
         // 主题颜色样式
         ThemeConfig theme = new ThemeConfig.Builder().build();
         //拍照管理配置

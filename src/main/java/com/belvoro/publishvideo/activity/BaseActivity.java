@@ -175,10 +175,10 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 设置标题中间文字
      *
-     * @param str
+     * @param title
      */
-    public void setTitle(String str) {
-        tv_base_title.setText(str);
+    public void setTitle(String title) {
+        tv_base_title.setText(title);
 
     }
 
@@ -198,44 +198,43 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * 设置右侧文字
      *
-     * @param str
+     * @param text
      */
-    public void setMoreText(String str) {
+    public void setMoreText(String text) {
         tv_base_more.setVisibility(View.VISIBLE);
         iv_base_more.setVisibility(View.GONE);
-        tv_base_more.setText(str);
+        tv_base_more.setText(text);
     }
     /**
      * Takes a color value, not a resource id. setTitleTextColor, by contrast, resolves a resource
      * id.
      */
-    public void setMoreTextColor1(int a) {
+    public void setMoreTextColor(int color) {
         tv_base_more.setVisibility(View.VISIBLE);
         iv_base_more.setVisibility(View.GONE);
-        tv_base_more.setTextColor(a);
+        tv_base_more.setTextColor(color);
     }
 
     /**
      * 同时设置图片和文字
      *
      * @param res 图片id
-     * @param str 文字内容
+     * @param text 文字内容
      */
-    public void setMoreImgText(int res, String str) {
+    public void setMoreImgText(int res, String text) {
         tv_base_more.setVisibility(View.VISIBLE);
         iv_base_more.setVisibility(View.VISIBLE);
         iv_base_more.setImageResource(res);
-        tv_base_more.setText(str);
+        tv_base_more.setText(text);
     }
 
     /**
      * 设置界面背景
      *
-     * @param color 资源id
+     * @param resId 资源id
      */
-    public void setBaseBackground(int color) {
-        // Despite the parameter name, this expects a drawable or color resource id.
-        flayout_base_father.setBackgroundResource(color);
+    public void setBaseBackground(int resId) {
+        flayout_base_father.setBackgroundResource(resId);
     }
 
     /**
@@ -304,7 +303,7 @@ public abstract class BaseActivity extends FragmentActivity {
      * 6、当权限请求成功时，对事件进行通知(在onRequestPermissionsResult回调方法中)
      */
 
-    String requestPermission;
+    String permissionEvent;
 
     /**
      * An empty array returns at once and no event is posted. Only one pending event name is kept,
@@ -313,9 +312,9 @@ public abstract class BaseActivity extends FragmentActivity {
     public void requestPermission(String[] permissions, String event) {
         if (permissions.length == 0) return;
 
-        requestPermission = event;
+        permissionEvent = event;
         if (EasyPermissions.hasPermissions(mContext, permissions)) {   //已经具有权限
-            EventBus.getDefault().post(new PermissionEvent(requestPermission));
+            EventBus.getDefault().post(new PermissionEvent(permissionEvent));
         } else {
             ActivityCompat.requestPermissions(this, permissions, 1);
         }
@@ -335,7 +334,7 @@ public abstract class BaseActivity extends FragmentActivity {
                 }
             }
             if (permissions.length > 0 && permissions.length == grantedCount)
-                EventBus.getDefault().post(new PermissionEvent(requestPermission));
+                EventBus.getDefault().post(new PermissionEvent(permissionEvent));
             else
                 Toast.makeText(mContext, "权限获取失败,为了不影响您的使用,请手动开启", Toast.LENGTH_SHORT).show();
         }

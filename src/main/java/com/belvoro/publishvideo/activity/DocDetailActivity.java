@@ -134,20 +134,20 @@ public class DocDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(ProgressBean upDataBean) {
-        if (upDataBean.isOver()) {    //加载完成
+    public void onRefresh(ProgressBean progressBean) {
+        if (progressBean.isOver()) {    //加载完成
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
                 openFile(path);
             }
         } else {  //加载进度
             if (progressDialog != null && progressDialog.isShowing()) {  //dialog正在加载中才允许更新进度条
-                progressDialog.setProgress(upDataBean.getProgress());
+                progressDialog.setProgress(progressBean.getProgress());
             }
         }
     }
 
-    private void openFile(String fileURL) {
+    private void openFile(String filePath) {
         File bsReaderTempFile = new File(tbsReaderTemp);
         if (!bsReaderTempFile.exists()) {
             boolean mkdir = bsReaderTempFile.mkdir();
@@ -155,12 +155,12 @@ public class DocDetailActivity extends BaseActivity {
                 Log.e("print", "创建/TbsReaderTemp失败！！！！！");
             }
         }
-        Bundle localBundle = new Bundle();
-        localBundle.putString("filePath", fileURL);  //要加载的文档路径
-        localBundle.putString("tempPath", tbsReaderTemp);  //临时文件目录
-        boolean result = tbsReaderView.preOpen(getFileType(fileURL), false);
+        Bundle bundle = new Bundle();
+        bundle.putString("filePath", filePath);  //要加载的文档路径
+        bundle.putString("tempPath", tbsReaderTemp);  //临时文件目录
+        boolean result = tbsReaderView.preOpen(getFileType(filePath), false);
         if (result) {
-            tbsReaderView.openFile(localBundle);
+            tbsReaderView.openFile(bundle);
         } else {
             //加载失败需要后台下载一个加载器
             progressDialog = new ProgressDialog(this);
@@ -174,15 +174,15 @@ public class DocDetailActivity extends BaseActivity {
         }
     }
 
-    private String getFileType(String paramString) {
-        if (TextUtils.isEmpty(paramString)) {
+    private String getFileType(String filePath) {
+        if (TextUtils.isEmpty(filePath)) {
             return "";
         }
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
+        int dotIndex = filePath.lastIndexOf('.');
+        if (dotIndex <= -1) {
             return "";
         }
-        return paramString.substring(i + 1);
+        return filePath.substring(dotIndex + 1);
     }
 
     @Override

@@ -64,8 +64,8 @@ public class LocalDocDetailActivity extends BaseActivity {
      * Runs on the main thread, so the dialog can be updated directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRefresh(ProgressBean upDataBean) {
-        if (upDataBean.isOver()) {    //加载完成
+    public void onRefresh(ProgressBean progressBean) {
+        if (progressBean.isOver()) {    //加载完成
             // The file is reopened only while the dialog is still showing. A completion event when
             // no dialog is pending does nothing.
             if (progressDialog != null && progressDialog.isShowing()) {
@@ -74,7 +74,7 @@ public class LocalDocDetailActivity extends BaseActivity {
             }
         } else {  //加载进度
             if (progressDialog != null && progressDialog.isShowing()) {  //dialog正在加载中才允许更新进度条
-                progressDialog.setProgress(upDataBean.getProgress());
+                progressDialog.setProgress(progressBean.getProgress());
             }
 
         }
@@ -90,7 +90,7 @@ public class LocalDocDetailActivity extends BaseActivity {
         flDocBox.addView(tbsReaderView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    private void openFile(String fileURL) {
+    private void openFile(String filePath) {
         File bsReaderTempFile = new File(tbsReaderTemp);
         if (!bsReaderTempFile.exists()) {
             Log.e("print", "准备创建/TbsReaderTemp！！");
@@ -101,15 +101,15 @@ public class LocalDocDetailActivity extends BaseActivity {
                 Log.e("print", "创建/TbsReaderTemp失败！！！！！");
             }
         }
-        Bundle localBundle = new Bundle();
-        localBundle.putString("filePath", fileURL);  //要加载的文档路径
-        localBundle.putString("tempPath", tbsReaderTemp);  //临时文件目录
+        Bundle bundle = new Bundle();
+        bundle.putString("filePath", filePath);  //要加载的文档路径
+        bundle.putString("tempPath", tbsReaderTemp);  //临时文件目录
         // The type is the extension without the dot, e.g. "a/b.pdf" gives "pdf". It is empty when
         // the path is empty or has no dot.
-        boolean result = tbsReaderView.preOpen(getFileType(fileURL), false);
+        boolean result = tbsReaderView.preOpen(getFileType(filePath), false);
         if (result) {
             //加载成功
-            tbsReaderView.openFile(localBundle);  //加载成功的话调用
+            tbsReaderView.openFile(bundle);  //加载成功的话调用
         } else {
             //加载失败需要后台下载一个加载器
             progressDialog = new ProgressDialog(this);
@@ -125,24 +125,24 @@ public class LocalDocDetailActivity extends BaseActivity {
         }
     }
 
-    private String getFileType(String paramString) {
-        //paramString为空时返回空串
-        if (TextUtils.isEmpty(paramString)) {
-            Log.d("print", "paramString---->null");
+    private String getFileType(String filePath) {
+        //filePath为空时返回空串
+        if (TextUtils.isEmpty(filePath)) {
+            Log.d("print", "filePath---->null");
             return "";
         }
-        Log.d("print", "paramString:" + paramString);
+        Log.d("print", "filePath:" + filePath);
         // lastIndexOf takes the final extension only: "x.tar.gz" gives "gz".
-        int i = paramString.lastIndexOf('.');
-        //当paramString中不存在"."时
-        if (i <= -1) {
-            Log.d("print", "i <= -1");
+        int dotIndex = filePath.lastIndexOf('.');
+        //当filePath中不存在"."时
+        if (dotIndex <= -1) {
+            Log.d("print", "dotIndex <= -1");
             return "";
         }
-        String str = paramString.substring(i + 1);
-        Log.d("print", "paramString.substring(i + 1)------>" + str);
+        String fileType = filePath.substring(dotIndex + 1);
+        Log.d("print", "filePath.substring(dotIndex + 1)------>" + fileType);
         //先得到文档的格式,再判断是否加载文档浏览模块
-        return str;
+        return fileType;
     }
 
     protected void onDestroy() {

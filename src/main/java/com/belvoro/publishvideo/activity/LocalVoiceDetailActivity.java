@@ -113,13 +113,13 @@ public class LocalVoiceDetailActivity extends BaseActivity {
     }
 
     class SeekBarChangeEvent implements SeekBar.OnSeekBarChangeListener {
-        int mPprogress;
+        int seekPosition;
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Maps bar position to milliseconds, e.g. progress 50 of max 100 with duration 200000
             // gives 100000.
-            mPprogress = progress * player.mediaPlayer.getDuration() / seekBar.getMax();
+            seekPosition = progress * player.mediaPlayer.getDuration() / seekBar.getMax();
             // The bar and button are reset when an update from playback, not a drag, comes while
             // stopped or past 98.
             if (!fromUser && (!player.mediaPlayer.isPlaying() || progress > 98)) { //未在播放或已到末尾时重置
@@ -135,7 +135,7 @@ public class LocalVoiceDetailActivity extends BaseActivity {
         @Override
         public void onStopTrackingTouch(SeekBar seekBar) {
             // 已完成滑动操作
-            player.mediaPlayer.seekTo(mPprogress);
+            player.mediaPlayer.seekTo(seekPosition);
         }
     }
 }

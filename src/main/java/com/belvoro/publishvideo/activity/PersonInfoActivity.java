@@ -177,14 +177,14 @@ public class PersonInfoActivity extends BaseActivity {
         }
     }
     private void uploadImg() {
-        HashMap<String, String> stringHashMap = new HashMap<>();
-        stringHashMap.put("dir", "upload");
+        HashMap<String, String> params = new HashMap<>();
+        params.put("dir", "upload");
         File file = new File(headPath);
         OkHttpUtils.post()
                 .url("http://203.0.113.1:8087/fbsp/api/home/uploadImage")
                 .addFile("file", "file." + file.getName().substring(file.getName().lastIndexOf(".") + 1), file)
 
-                .params(stringHashMap)
+                .params(params)
                 .build()
                 .execute(new StringCallback() {
                     @Override
@@ -244,8 +244,8 @@ public class PersonInfoActivity extends BaseActivity {
 
     private void checkTime() {
         // 时间选择器
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(System.currentTimeMillis()));
+        Calendar today = Calendar.getInstance();
+        today.setTime(new Date(System.currentTimeMillis()));
         TimePickerView pickerView = new TimePickerView.Builder(mContext, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -261,7 +261,7 @@ public class PersonInfoActivity extends BaseActivity {
                 .setOutSideCancelable(true)
                 .isCyclic(false)
                 .setBgColor(0xFFFFFFFF)
-                .setRangDate(null, instance)
+                .setRangDate(null, today)
                 .build();
         pickerView.show();
 

@@ -87,7 +87,7 @@ public class UploadPicActivity extends BaseActivity {
 
         picAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int postion) {
+            public void onItemClick(View view, int position) {
                 switch (view.getId()) {
                     case R.id.defaultPic:
                         startActivityForResult(new Intent(mContext, SelectPicActivity.class)
@@ -95,7 +95,7 @@ public class UploadPicActivity extends BaseActivity {
                                 .putExtra("size", "add".equals(list.get(list.size() - 1)) ? list.size() - 1 : list.size()), 4097);
                         break;
                     case R.id.deletePic:
-                        list.remove(postion);
+                        list.remove(position);
                         if (!list.get(list.size() - 1).equals("add")) {
                             list.add("add");
                         }
@@ -169,9 +169,9 @@ public class UploadPicActivity extends BaseActivity {
         map.put("dir", "upload");
         PostFormBuilder builder = OkHttpUtils.post()
                 .url("http://203.0.113.10:8087/fbsp/api/home/uploadImage");
-        for (String str : list) {
-            if (!str.equals("add")) {
-                File file = new File(str);
+        for (String path : list) {
+            if (!path.equals("add")) {
+                File file = new File(path);
                 builder.addFile("file", "file." + file.getName().substring(file.getName().lastIndexOf(".") + 1), file);
             }
         }

@@ -69,7 +69,7 @@ public class UploadVideoActivity extends BaseActivity {
     private String tId = "";
     private File imgFile;
     private int duration;
-    private String imagePath = "";
+    private String videoPath = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,8 +111,8 @@ public class UploadVideoActivity extends BaseActivity {
                 break;
             case R.id.btn_upload_video_add:
                 // 选择视频
-                Intent intent2 = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent2, 4097);
+                Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
+                startActivityForResult(intent, 4097);
                 break;
             case R.id.btn_upload_video_delete:
                 filePath = "";
@@ -285,7 +285,7 @@ public class UploadVideoActivity extends BaseActivity {
                 }
                 duration = cursor.getInt(cursor.getColumnIndexOrThrow("duration"));
                 long size = cursor.getLong(cursor.getColumnIndexOrThrow("_size"));
-                imagePath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
+                videoPath = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                 int imageid = cursor.getInt(cursor.getColumnIndexOrThrow("_id"));
                 //获取资料中的缩略图
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();

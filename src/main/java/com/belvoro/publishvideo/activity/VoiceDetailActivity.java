@@ -115,14 +115,14 @@ public class VoiceDetailActivity extends BaseActivity {
      * ends.
      */
     class SeekBarChangeEvent implements SeekBar.OnSeekBarChangeListener {
-        int mPprogress;
+        int seekPosition;
 
         @Override
         public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Scales progress to milliseconds of the track. With max 100, progress 50 and a
             // duration of 200000 ms, this gives 100000. Multiplying first keeps integer precision;
             // getMax must not be zero.
-            mPprogress = progress * player.mediaPlayer.getDuration()
+            seekPosition = progress * player.mediaPlayer.getDuration()
                     / seekBar.getMax();
             // reset when an update from playback, not a drag, comes while stopped or at the end
             if (!fromUser && (!player.mediaPlayer.isPlaying() || progress > 98)) {
@@ -140,7 +140,7 @@ public class VoiceDetailActivity extends BaseActivity {
         public void onStopTrackingTouch(SeekBar seekBar) {
             // The seek happens only when the finger is lifted, using the last position computed in
             // onProgressChanged.
-            player.mediaPlayer.seekTo(mPprogress);
+            player.mediaPlayer.seekTo(seekPosition);
         }
     }
 

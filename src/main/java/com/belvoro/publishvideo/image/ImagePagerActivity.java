@@ -103,14 +103,14 @@ public class ImagePagerActivity extends FragmentActivity{
             }
 
             @Override
-            public void onPictureRelease(View mview) {
+            public void onPictureRelease(View view) {
                 transitionFinish();
             }
         });
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -120,7 +120,7 @@ public class ImagePagerActivity extends FragmentActivity{
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }
@@ -138,11 +138,11 @@ public class ImagePagerActivity extends FragmentActivity{
     }
 
     @Override
-    public void onSaveInstanceState(Bundle Bundle) {
-        super.onSaveInstanceState(Bundle);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         int imgIndex = viewPager.getCurrentItem();
         // Same key onCreate reads back from savedInstanceState.
-        Bundle.putInt(STATE_POSITION, imgIndex);
+        outState.putInt(STATE_POSITION, imgIndex);
     }
 
     @Override

@@ -79,13 +79,13 @@ public class ImagePagerAdapter extends PagerAdapter {
         mImageView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);//自定义最小缩放类型
 
         // position is always below the count, so the modulo leaves it unchanged (3 % 5 = 3).
-        int i = getCount();
+        int count = getCount();
 
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         //Glide 加载图片简单用法
         Glide.with(mContext)
-                .load(dataList.get(position % i))
-                .downloadOnly(new ProgressTarget<String, File>(dataList.get(position % i), null) {
+                .load(dataList.get(position % count))
+                .downloadOnly(new ProgressTarget<String, File>(dataList.get(position % count), null) {
                     @Override
                     public void onLoadStarted(Drawable placeholder) {
                         super.onLoadStarted(placeholder);

@@ -32,8 +32,8 @@ public class DialogPublish extends PopupWindow {
 
     public DialogPublish(Context context, View view, final setOnDialogClickListener onDialogClick) {
         super(context);
-        View inflate = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pw_publish, null);
-        ButterKnife.bind(this, inflate);
+        View contentView = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pw_publish, null);
+        ButterKnife.bind(this, contentView);
         btnPwPublishVideo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class DialogPublish extends PopupWindow {
                 dismiss();
             }
         });
-        this.setContentView(inflate);
+        this.setContentView(contentView);
         this.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.setFocusable(true);
@@ -85,7 +85,7 @@ public class DialogPublish extends PopupWindow {
         // Example: a 1080 px window with px_250 resolving to 250 px gives x = 830.
         showAsDropDown(view, (int) (UtilBox.getWindowWith(context) - context.getResources().getDimension(R.dimen.px_250)), 20);
         // A touch on the popup's own background that no button consumed closes it.
-        inflate.setOnTouchListener(new View.OnTouchListener() {
+        contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 dismiss();
